@@ -137,7 +137,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     }
     public void onInit(int status) {
         // Called by the engine once with its real status, and directly from speakOut with 0, the
-        // value of TextToSpeech.SUCCESS. Each valueLang branch sets the same locale and shows the
+        // value of TextToSpeech.SUCCESS, before speakOut speaks. It only sets the language and
+        // speaks nothing itself. Each valueLang branch sets the same locale and shows the
         // toast_sported message when language data is missing or unsupported; a failed status is
         // only logged under the tag TTS.
         if (status == TextToSpeech.SUCCESS) {
@@ -145,25 +146,16 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 int result = tts.setLanguage(Locale.CHINESE);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
-                } else {
-                    String hello = "Ich";
-                    speakOut(hello);
                 }
             }else if(valueLang == 2){
                 int result = tts.setLanguage(Locale.CHINESE);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
-                } else {
-                    String hello = "Ich";
-                    speakOut(hello);
                 }
             }else{
                 int result = tts.setLanguage(Locale.CHINESE);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
-                } else {
-                    String hello = "Ich";
-                    speakOut(hello);
                 }
             }
         } else {
