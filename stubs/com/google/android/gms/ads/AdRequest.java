@@ -1,31 +1,22 @@
 /*
- * Stand-in for the Google Mobile Ads SDK class of this name, which no reachable registry serves. It
- * only holds the test devices a request names; no ad is served and nothing is loaded.
+ * Stand-in for the Google Mobile Ads SDK class of this name, which no reachable registry serves. A
+ * request carries nothing: no ad is served and nothing is loaded.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
+    public static final String DEVICE_ID_EMULATOR = "emulator";
 
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }
