@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -39,6 +40,9 @@ public class FeedbackInfoActivityTest {
             FeedbackInfoActivity activity = open(help[i]);
             assertEquals(activity.getString(texts[i]), activity.tvHelpMessage.getText().toString());
             assertEquals(store[i], activity.btnGoPlay.getVisibility());
+            TextView message = activity.tvHelpMessage;
+            assertTrue("the help text has room above the banner", message.getHeight()
+                    >= message.getLayout().getHeight() + message.getTotalPaddingTop() + message.getTotalPaddingBottom());
         }
 
         FeedbackInfoActivity activity = open(1);

@@ -63,6 +63,7 @@ public class HistoryActivityTest {
     public void historyListsNewestFirstOpensARowAndDeletesAllButFavorites() throws Exception {
         HistoryActivity history = open(HistoryActivity.class);
         assertEquals("two one star", texts(history.lv));
+        assertEquals("every row has room above the banner", 3, history.lv.getChildCount());
 
         HistoryModel tapped = tapRow(history, history.lv, 0);
         assertEquals("two dul 2", tapped.getText() + " " + tapped.getResult() + " " + tapped.getLang());
