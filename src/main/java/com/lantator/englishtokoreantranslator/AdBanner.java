@@ -46,6 +46,8 @@ public class AdBanner extends AppCompatActivity {
                     adView = new AdView(act);
                     adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                     adView.setAdSize(AdSize.SMART_BANNER);
+                    // Replaces the banner of an earlier resume, so only one shows.
+                    reklam.removeAllViews();
                     reklam.addView(adView);
 
                     // Emulator requests are marked as test requests so running in the emulator

@@ -68,8 +68,7 @@ public class AddWordActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onResume(){
-        // A new banner is added on every resume, so the layout gains another ad view each time the
-        // screen returns.
+        // A new banner replaces the last one on every resume.
         LinearLayout reklam = (LinearLayout) findViewById(R.id.reklam);
         new AdBanner(this, reklam);
 
@@ -116,6 +115,12 @@ public class AddWordActivity extends AppCompatActivity implements View.OnClickLi
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
     
     @Override
     public int getCount() {
-        // Counts the list held here; add and remove change this list directly as well as calling
-        // the base class.
+        // Counts the list held here, the same list the base class adds to and removes from.
         return employees.size();
     }
     
@@ -101,7 +100,6 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
     
     @Override
     public void add(FLModel employee) {
-        employees.add(employee);
         notifyDataSetChanged();
         super.add(employee);
     }

@@ -125,6 +125,18 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        // Releases what onCreateView opened; the next view opens its own.
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        cursor.close();
+        db.close();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.tvSayimOdayiBosalt:
@@ -166,13 +178,15 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // Clears the adapter as well, since an empty result from the reload task
-                        // never replaces the adapter.
+                        // Empties the shown list at once; the reload task then installs an empty
+                        // adapter. There is no adapter yet if the first load has not finished.
                         db.listeyiBosaltById();
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
-                        adapter.clear();
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         dialog.dismiss();
                         listviewGuncelle();
                     }
@@ -220,16 +234,18 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
         @Override
         protected void onPostExecute(ArrayList<FLModel> empList) {
             // Skips the update when the activity is gone or closing, so no views of a dead screen
-            // are touched.
+            // are touched; a closing screen still gets its dialog dismissed.
             if (activityWeakRef.get() != null) {
                 if (activityWeakRef.get().isFinishing()) {
+                    Dialog.dismiss();
                     return;
                 }
 
                 FLModel = empList;
 
                 if (FLModel != null) {
-                    // An empty list only shows a toast; the old adapter stays in place.
+                    // An empty list also gets its (empty) adapter, so a deleted last word leaves
+                    // the list, and shows a toast.
                     if (FLModel.size() != 0) {
 
                         adapter = new FLAdapter(getActivity(), empList);
@@ -239,6 +255,8 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                         Dialog.dismiss();
                     } else {
 
+                        adapter = new FLAdapter(getActivity(), empList);
+                        lv.setAdapter(adapter);
                         Dialog.dismiss();
                         Toast.makeText(getActivity(),getResources().getText(R.string.no_record), Toast.LENGTH_LONG).show();
                     }

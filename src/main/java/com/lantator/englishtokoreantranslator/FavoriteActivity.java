@@ -100,8 +100,9 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         @Override
         protected void onPostExecute(ArrayList<HistoryModel> empList)
         {
-            // Results are dropped if the activity was collected or is finishing. An empty list
-            // dismisses the dialog and shows the no_record toast instead of creating an adapter.
+            // Results are dropped if the activity was collected or is finishing, with the dialog
+            // dismissed. An empty list dismisses the dialog and shows the no_record toast instead
+            // of creating an adapter.
             if ((activityWeakRef.get() != null) && !activityWeakRef.get().isFinishing())
             {
                 // Assigns the outer activity's model field, since the task declares no field of
@@ -118,6 +119,8 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
                         Toast.makeText(FavoriteActivity.this, getResources().getText(R.string.no_record), Toast.LENGTH_LONG).show();
                     }
                 }
+            } else {
+                Dialog.dismiss();
             }
         }
 
@@ -145,8 +148,10 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
                 // Stored favorites are deleted first, then the in-memory adapter is emptied and
                 // refreshed, so the list matches storage without reloading.
                 AppController.DeleteFavorite();
-                adapter.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 result = true;
                 break;
             default:
@@ -182,7 +187,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         // FullScreenActivity reads in onCreate.
         Intent i = new Intent(this, FullScreenActivity.class);
         i.putExtra("historyModel",historyModel);
-        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         startActivity(i);
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
     }
 }

@@ -120,7 +120,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.ivFullSL:
                 if(value == 1){
-                    valueLang = 1;
+                    valueLang = 2;
                     speakOut(tvFullResult.getText().toString());
                 }else {
                     valueLang = 1;
@@ -138,17 +138,17 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     public void onInit(int status) {
         // Called by the engine once with its real status, and directly from speakOut with 0, the
         // value of TextToSpeech.SUCCESS, before speakOut speaks. It only sets the language and
-        // speaks nothing itself. Each valueLang branch sets the same locale and shows the
+        // speaks nothing itself. valueLang 1 sets English and 2 Korean; each branch shows the
         // toast_sported message when language data is missing or unsupported; a failed status is
         // only logged under the tag TTS.
         if (status == TextToSpeech.SUCCESS) {
             if(valueLang == 1){
-                int result = tts.setLanguage(Locale.CHINESE);
+                int result = tts.setLanguage(Locale.ENGLISH);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
                 }
             }else if(valueLang == 2){
-                int result = tts.setLanguage(Locale.CHINESE);
+                int result = tts.setLanguage(Locale.KOREAN);
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
                 }

@@ -102,8 +102,9 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
     @Override
     protected void onPostExecute(ArrayList<HistoryModel> empList)
             {
-            // Nothing is shown when the activity is gone or finishing. An empty result closes the
-            // dialog and shows the no_record toast without creating an adapter.
+            // Nothing is shown when the activity is gone or finishing, and the dialog is closed. An
+            // empty result closes the dialog and shows the no_record toast without creating an
+            // adapter.
             if ((activityWeakRef.get() != null) && !activityWeakRef.get().isFinishing())
             {
                 // Writes the activity's model field, because the task has no model field of its
@@ -120,6 +121,8 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
                         Toast.makeText(HistoryActivity.this, getResources().getText(R.string.no_record), Toast.LENGTH_LONG).show();
                     }
                 }
+            } else {
+                Dialog.dismiss();
             }
             }
 
@@ -147,8 +150,10 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
                 // Storage is cleared first, then the adapter, so the screen empties without a
                 // reload.
                 AppController.DeleteHistory();
-                adapter.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 result = true;
                 break;
             default:
@@ -184,7 +189,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         // getSerializableExtra.
         Intent i = new Intent(this, FullScreenActivity.class);
         i.putExtra("historyModel",historyModel);
-        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         startActivity(i);
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
     }
 }

@@ -90,16 +90,14 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 
 	@Override
 	public void add(SLModel employee) {
-		// The item goes into the shared list here and again through super.add. If both refer to
-		// the same list object it is added twice.
-		employees.add(employee);
+		// super.add puts the item into the list it shares with employees, once.
 		notifyDataSetChanged();
 		super.add(employee);
 	}
 
 	@Override
 	public void remove(SLModel employee) {
-		// As with add, the item is removed both from the held list and through super.remove.
+		// The item is removed from the held list and again through super.remove.
 		employees.remove(employee);
 		notifyDataSetChanged();
 		super.remove(employee);

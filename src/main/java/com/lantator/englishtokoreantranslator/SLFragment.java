@@ -130,6 +130,18 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// Releases what onCreateView opened; the next view opens its own.
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		cursor.close();
+		db.close();
+		super.onDestroyView();
+	}
+
 	public void onResume() {
 		// The full-screen ad is created only on the first resume of this fragment instance.
 		if(showAd){
@@ -200,12 +212,12 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 
 		@Override
 		protected void onPostExecute(ArrayList<SLModel> empList) {
-			// The result is dropped when the activity is gone or finishing, and in that case the
-			// dialog is never dismissed.
+			// The result is dropped when the activity is gone or finishing; the dialog is still
+			// dismissed.
 			if (activityWeakRef.get() != null
 					&& !activityWeakRef.get().isFinishing()) {
 				SLModel = empList;
-				// A null list also leaves the dialog showing, and the old adapter stays in place.
+				// An empty list gets an empty adapter too, so the last deleted word leaves the list.
 				if (empList != null) {
 					if (empList.size() != 0) {
 						adapter = new SLAdapter(getActivity(), empList);
@@ -213,6 +225,8 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 						Dialog.dismiss();
 
 					} else {
+						adapter = new SLAdapter(getActivity(), empList);
+						lv.setAdapter(adapter);
 						Dialog.dismiss();
 						Toast.makeText(
 								getActivity(),
@@ -220,6 +234,8 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 								Toast.LENGTH_LONG).show();
 					}
 				}
+			} else {
+				Dialog.dismiss();
 			}
 		}
 
@@ -245,10 +261,11 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 						task1 = (GetSayimTask) new GetSayimTask(
 								getActivity());
 						task1.execute(new Void[] { null });
-						// adapter is null if no rows were ever loaded. The surrounding try in
-						// onClick swallows the resulting exception.
-						adapter.clear();
-						adapter.notifyDataSetChanged();
+						// adapter is null if the first load has not finished yet.
+						if (adapter != null) {
+							adapter.clear();
+							adapter.notifyDataSetChanged();
+						}
 						dialog.dismiss();
 
 						listviewGuncelle();

@@ -164,6 +164,7 @@ public class SQLController {
 			isletmes.setDate(cursor.getString(5));
 			list.add(isletmes);
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -186,6 +187,7 @@ public class SQLController {
 			isletmes.setDate(cursor.getString(5));
 			list.add(isletmes);
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -208,6 +210,7 @@ public class SQLController {
 
 			listIsletme.add(isletmes);
 		}
+		cursor.close();
 
 		return listIsletme;
 	}
@@ -229,6 +232,7 @@ public class SQLController {
 
 			listIsletme.add(isletmes);
 		}
+		cursor.close();
 
 		return listIsletme;
 	}
@@ -293,6 +297,7 @@ public class SQLController {
 		values.put("favorite", historyModel.getFavorite());
 		long result=database.update("history", values, "id = ?",
 				new String[] { String.valueOf(cursor.getInt(0)) });
+		cursor.close();
 		Log.d("Update Result:", "=" + result);
 		return result;
 	}
@@ -319,6 +324,7 @@ public class SQLController {
 		// the new status.
 		long result = database.update("translation", values, "id = ?",
 				new String[] { String.valueOf(cursor.getInt(0)) });
+		cursor.close();
 
 		Log.d("Update Result:", "=" + result);
 
@@ -343,6 +349,7 @@ public class SQLController {
 		// Returns the number of rows changed, which is 1 for an existing id.
 		long result = database.update("secondLang", values, "id = ?",
 				new String[] { String.valueOf(cursor.getInt(0)) });
+		cursor.close();
 		Log.d("Update Result:", "=" + result);
 
 		return result;

@@ -5,23 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddWordActivityTest {
 
-    private static AddWordActivity open(int ceviriIcon) {
+    private static ActivityController<AddWordActivity> start(int ceviriIcon) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddWordActivity.class);
         intent.putExtra("ceviriIcon", ceviriIcon);
         intent.putExtra("etText", "word");
         intent.putExtra("tvTransalatedText", "mal");
-        return Robolectric.buildActivity(AddWordActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AddWordActivity.class, intent).setup();
+    }
+
+    private static AddWordActivity open(int ceviriIcon) {
+        return start(ceviriIcon).get();
     }
 
     @Test
@@ -45,5 +51,15 @@ public class AddWordActivityTest {
         SLModel other = db.getAllSecond().get(0);
         assertEquals("mal word 0", other.getfirstLan() + " " + other.getsecondLan() + " " + other.getDurum());
         assertEquals(1, db.countAllTurkish());
+    }
+
+    @Test
+    public void comingBackKeepsOneBanner() throws Exception {
+        ActivityController<AddWordActivity> controller = start(1);
+        AppTestSupport.settle();
+        controller.pause().resume();
+        AppTestSupport.settle();
+        LinearLayout reklam = controller.get().findViewById(R.id.reklam);
+        assertEquals(1, reklam.getChildCount());
     }
 }

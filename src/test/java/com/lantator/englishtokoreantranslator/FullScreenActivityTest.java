@@ -32,7 +32,8 @@ public class FullScreenActivityTest {
     public void showsTheEntryAtTheStoredSizeAndSpeaksTextAndResult() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putInt("fontWeight", 31).commit();
-        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINESE);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.KOREAN);
 
         FullScreenActivity english = open(1);
         assertEquals("English Korean", english.tvFullFL.getText() + " " + english.tvFullSL.getText());
@@ -45,6 +46,7 @@ public class FullScreenActivityTest {
 
         english.ivFullFL.performClick();
         assertEquals("hello", shadowOf(english.tts).getLastSpokenText());
+        assertEquals(Locale.ENGLISH, shadowOf(english.tts).getCurrentLanguage());
         english.ivFullSL.performClick();
         assertEquals("annyeong", shadowOf(english.tts).getLastSpokenText());
 
@@ -52,6 +54,7 @@ public class FullScreenActivityTest {
         assertEquals("Korean English", korean.tvFullFL.getText() + " " + korean.tvFullSL.getText());
         korean.ivFullFL.performClick();
         assertEquals("hello", shadowOf(korean.tts).getLastSpokenText());
+        assertEquals(Locale.KOREAN, shadowOf(korean.tts).getCurrentLanguage());
     }
 
     @Test

@@ -73,6 +73,11 @@ public class HistoryActivityTest {
         List<HistoryModel> left = db.GetAllHistory();
         assertEquals(1, left.size());
         assertEquals("star", left.get(0).getText());
+
+        db.DeleteAllFavorite();
+        HistoryActivity empty = open(HistoryActivity.class);
+        shadowOf(empty).clickMenuItem(R.id.action_delete);
+        assertEquals(null, empty.lv.getAdapter());
     }
 
     @Test
@@ -88,5 +93,7 @@ public class HistoryActivityTest {
         FavoriteActivity empty = open(FavoriteActivity.class);
         assertEquals(null, empty.lv.getAdapter());
         assertEquals(empty.getString(R.string.no_record), ShadowToast.getTextOfLatestToast());
+        shadowOf(empty).clickMenuItem(R.id.action_delete);
+        assertEquals(null, empty.lv.getAdapter());
     }
 }

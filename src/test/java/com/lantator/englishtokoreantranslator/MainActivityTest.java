@@ -2,6 +2,7 @@ package com.lantator.englishtokoreantranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -116,6 +117,10 @@ public class MainActivityTest {
         SLFragment second = tab(activity, SLFragment.class);
         second.lv.performItemClick(row(second.lv, 0), 0, 0);
         assertEquals("hakgyo", speech(second).getLastSpokenText());
+
+        controller.pause().stop().destroy();
+        assertTrue(speech(first).isShutdown());
+        assertTrue(speech(second).isShutdown());
     }
 
     private static void longPressAndPick(ListView lv, int position, int choice) throws Exception {
@@ -150,6 +155,8 @@ public class MainActivityTest {
         longPressAndPick(first.lv, 1, 3);
         assertEquals(1, first.lv.getAdapter().getCount());
         assertEquals("1+", first.tvListCount.getText().toString());
+        longPressAndPick(first.lv, 0, 3);
+        assertEquals(0, first.lv.getAdapter().getCount());
 
         SLFragment second = tab(activity, SLFragment.class);
         longPressAndPick(second.lv, 0, 0);
@@ -160,6 +167,7 @@ public class MainActivityTest {
         longPressAndPick(second.lv, 0, 3);
         assertEquals(0, db.countAllsecond());
         assertEquals("0+", second.tvListCount.getText().toString());
+        assertEquals(0, second.lv.getAdapter().getCount());
     }
 
     @Test
