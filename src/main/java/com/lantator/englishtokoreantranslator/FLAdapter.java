@@ -73,7 +73,7 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
 
         // Status "3" is blue, "2" gray, "1" yellow, "0" white; any other value keeps the
         // background a recycled row already had.
-        String durum = employee.getDurum().toString();
+        String durum = employee.getDurum();
 
         if(durum.equals("3")){
             holder.layout_item.setBackgroundResource(R.color.blue);

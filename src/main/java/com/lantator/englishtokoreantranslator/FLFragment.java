@@ -218,10 +218,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
         @Override
         protected ArrayList<FLModel> doInBackground(Void... params) {
-            ArrayList<FLModel> employeeList = (ArrayList<FLModel>) db
-                    .getAllTurkish();
-
-            return employeeList;
+            return (ArrayList<FLModel>) db.getAllTurkish();
         }
 
         @Override

@@ -59,9 +59,9 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         // A new AdBanner is built on every resume, so the banner in the reklam container is
         // reloaded each time the activity comes back to the foreground.
         LinearLayout adView = findViewById(R.id. reklam);
-        AdBanner adBanner = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         if(showAd){
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();
@@ -87,8 +87,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
 
         @Override
         protected ArrayList<HistoryModel> doInBackground(Void... params) {
-            ArrayList<HistoryModel> model = (ArrayList<HistoryModel>) AppController.ListFavorite();
-            return model;
+            return (ArrayList<HistoryModel>) AppController.ListFavorite();
         }
 
         @Override

@@ -58,7 +58,7 @@ public class FeedbackInfoActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onResume(){
-        AdBanner adBanner = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         super.onResume();
     }
 

@@ -64,9 +64,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onResume(){
         LinearLayout adView = findViewById(R.id. reklam);
-        AdBanner adBanner = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         if(showAd){
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();

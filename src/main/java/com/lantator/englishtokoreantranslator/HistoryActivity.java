@@ -58,9 +58,9 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
         // The banner is rebuilt on every resume, so the ad container is refilled each time the
         // screen is shown again.
         LinearLayout adView = findViewById(R.id. reklam);
-        AdBanner adBanner = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         if(showAd){
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();
@@ -89,8 +89,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
     protected ArrayList<HistoryModel> doInBackground(Void... params) {
             // Runs on a worker thread; the cast fails with ClassCastException if ListHistory
             // returns another List type.
-            ArrayList<HistoryModel> model = (ArrayList<HistoryModel>) AppController.ListHistory();
-            return model;
+            return (ArrayList<HistoryModel>) AppController.ListHistory();
             }
 
     @Override

@@ -76,7 +76,6 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
         tvHistoryText.setText(getItem(pos).getText().toString());
         tvHistoryResult.setText(getItem(pos).getResult().toString());
-        int id = getItem(pos).getId();
         tvHistoryDate.setText(timeAgo(getItem(pos).getDate()));
 
         // Copies every field into a new object captured by this row's listener, so a tap reports
@@ -108,17 +107,14 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
      * epoch milliseconds go to getTimeAgo.
      */
     public String timeAgo(String date){
-        String dateStop = date.toString();
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss");
         Date d2 = null;
         try {
-            d2 = format.parse(dateStop);
+            d2 = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long diff = d2.getTime();
-        String timeLeft = getTimeAgo(Long.parseLong(""+diff));
-        return timeLeft;
+        return getTimeAgo(d2.getTime());
     }
 
     private static final int SECOND_MILLIS = 1000;

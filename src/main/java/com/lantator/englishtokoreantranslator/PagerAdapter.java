@@ -29,8 +29,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
                 
                 break;
             case 1:
-                SLFragment tab2 = new SLFragment();
-                fragment = tab2;
+                fragment = new SLFragment();
                 break;
       
         }

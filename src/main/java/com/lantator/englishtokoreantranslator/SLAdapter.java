@@ -75,7 +75,7 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 
 		// The background is set only for status "3", "2", "1" and "0". Any other value keeps
 		// whatever colour a recycled row last had, and a null status throws here.
-		String durum = employee.getDurum().toString();
+		String durum = employee.getDurum();
 		if (durum.equals("3")) {
 			holder.layout_item.setBackgroundResource(R.color.blue);
 		} else if (durum.equals("2")) {

@@ -79,8 +79,8 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		// loading.
 		listviewGuncelle();
 
-		task1 = (GetSayimTask) new GetSayimTask(getActivity());
-		task1.execute(new Void[] { null });
+		task1 = new GetSayimTask(getActivity());
+		task1.execute((Void) null);
 
 		try {
 			tts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
@@ -145,7 +145,7 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 	public void onResume() {
 		// The full-screen ad is created only on the first resume of this fragment instance.
 		if(showAd){
-			AdFull ad = new AdFull(getActivity());
+			new AdFull(getActivity());
 			showAd=false;
 		}
 		super.onResume();
@@ -199,9 +199,7 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 
 		@Override
 		protected ArrayList<SLModel> doInBackground(Void... arg0) {
-			ArrayList<SLModel> employeeList = (ArrayList<SLModel>) db
-					.getAllSecond();
-			return employeeList;
+			return (ArrayList<SLModel>) db.getAllSecond();
 		}
 
 		@Override
@@ -258,9 +256,9 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 						// Rows are deleted before the reload task starts, so the reload sees the
 						// empty table and shows the no-record toast.
 						db.listeyiBosaltSecondById();
-						task1 = (GetSayimTask) new GetSayimTask(
+						task1 = new GetSayimTask(
 								getActivity());
-						task1.execute(new Void[] { null });
+						task1.execute((Void) null);
 						// adapter is null if the first load has not finished yet.
 						if (adapter != null) {
 							adapter.clear();
@@ -310,9 +308,9 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 							// parseInt throws if the row's id text is not a number.
 							db.updateSecondById(new SLModel(Integer.parseInt(id),
 									first, second, "3"));
-							task1 = (GetSayimTask) new GetSayimTask(
+							task1 = new GetSayimTask(
 									getActivity());
-							task1.execute(new Void[] { null });
+							task1.execute((Void) null);
 							listviewGuncelle();
 							
 							break;
@@ -320,25 +318,25 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 							
 							db.updateSecondById(new SLModel(Integer.parseInt(id),
 									first, second, "2"));
-							task1 = (GetSayimTask) new GetSayimTask(
+							task1 = new GetSayimTask(
 									getActivity());
-							task1.execute(new Void[] { null });
+							task1.execute((Void) null);
 							listviewGuncelle();
 							
 							break;
 						case 2:
 							db.updateSecondById(new SLModel(Integer.parseInt(id),
 									first, second, "1"));
-							task1 = (GetSayimTask) new GetSayimTask(
+							task1 = new GetSayimTask(
 									getActivity());
-							task1.execute(new Void[] { null });
+							task1.execute((Void) null);
 							listviewGuncelle();
 							break;
 						case 3:
 							listedenCikart(id);
-							task1 = (GetSayimTask) new GetSayimTask(
+							task1 = new GetSayimTask(
 									getActivity());
-							task1.execute(new Void[] { null });
+							task1.execute((Void) null);
 							listviewGuncelle();
 							break;
 						case 4:

@@ -84,12 +84,12 @@ public class SQLController {
 	public void delete_byID(int id) {
 		// The int id is concatenated into the clause. Because it is an int, only digits and a sign
 		// can appear.
-		database.delete("translation", "id" + "=" + id,
+		database.delete("translation", "id=" + id,
 				null);
 	}
 	// ikinci dil listesinden silme 
 	public void deleteSecond_byID(int id) {
-		database.delete("secondLang", "id" + "=" + id,
+		database.delete("secondLang", "id=" + id,
 				null);
 	}
 	// ilk dili ekleme
@@ -260,11 +260,11 @@ public class SQLController {
 		return cnt;
 	}
 	// ilk dildeki listedeki kelimelerin durmundaki kelime sayilarini al
-	public int countByDurumValue(String id) {
+	public int countByDurumValue(String durum) {
 		int cnt;
 		String countQuery = "select * from translation where durum=?";
 		// Status is bound as a parameter and compared with the stored value.
-		Cursor cursor = database.rawQuery(countQuery, new String[] { String.valueOf(id) });
+		Cursor cursor = database.rawQuery(countQuery, new String[] { durum });
 		cnt = cursor.getCount();
 
 		cursor.close();
@@ -272,10 +272,10 @@ public class SQLController {
 		return cnt;
 	}
 	// ikinci dildeki listedeki kelimelerin durmundaki kelime sayilarini al
-	public int countSecondByDurumValue(String id) {
+	public int countSecondByDurumValue(String durum) {
 		int cnt;
 		String countQuery = "select * from secondLang where durum=?";
-		Cursor cursor = database.rawQuery(countQuery, new String[] { String.valueOf(id) });
+		Cursor cursor = database.rawQuery(countQuery, new String[] { durum });
 		cnt = cursor.getCount();
 
 		cursor.close();
@@ -309,8 +309,7 @@ public class SQLController {
 	// sonra degeri degisecek tablodaki komutun degerini onunla degistir. )
 	public long updateTurkishById(FLModel sayim) {
 		// When the id is missing, cursor.getInt(0) below throws because the cursor has no row.
-		String countQuery = "select * from translation where "
-				+ "id" + "='" + sayim.getId() + "'";
+		String countQuery = "select * from translation where id='" + sayim.getId() + "'";
 		Cursor cursor = database.rawQuery(countQuery, null);
 
 		if (cursor != null) {
@@ -333,8 +332,7 @@ public class SQLController {
 	// ikinci dil listesindeki kelimeyi guncelle . (Oncelikle kelimeyi bul.
 	// Daha sonra degeri degisecek tablodaki komutun degerini onunla degistir. )
 	public long updateSecondById(SLModel sayim) {
-		String countQuery = "select * from secondLang where "
-				+ "id" + "='" + sayim.getId() + "'";
+		String countQuery = "select * from secondLang where id='" + sayim.getId() + "'";
 		
 		
 		Cursor cursor = database.rawQuery(countQuery, null);
