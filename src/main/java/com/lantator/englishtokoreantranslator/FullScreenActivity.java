@@ -132,12 +132,12 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
 
     private void speakOut(String sound) {
-        onInit(0);
+        onInit(TextToSpeech.SUCCESS);
         tts.speak(sound, TextToSpeech.QUEUE_FLUSH, null);
     }
     public void onInit(int status) {
-        // Called by the engine once with its real status, and directly from speakOut with 0, the
-        // value of TextToSpeech.SUCCESS, before speakOut speaks. It only sets the language and
+        // Called by the engine once with its real status, and directly from speakOut with
+        // TextToSpeech.SUCCESS before speakOut speaks. It only sets the language and
         // speaks nothing itself. valueLang 1 sets English and 2 Korean; each branch shows the
         // toast_sported message when language data is missing or unsupported; a failed status is
         // only logged under the tag TTS.

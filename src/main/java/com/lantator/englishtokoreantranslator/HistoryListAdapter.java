@@ -126,7 +126,7 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
         // Values below 10^12 count as seconds, so 1,700,000,000 becomes 1,700,000,000,000 ms.
         if (time < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            time *= 1000;
+            time *= SECOND_MILLIS;
         }
 
         long now = new Date().getTime();

@@ -172,8 +172,8 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		String tvFirstLang = String.valueOf(tvFirstLanguage
 				.getText());
 
-		// Queue mode 0 is QUEUE_FLUSH, so a new tap interrupts any word still being spoken.
-		tts.speak(tvFirstLang, 0, null);
+		// A new tap interrupts any word still being spoken.
+		tts.speak(tvFirstLang, TextToSpeech.QUEUE_FLUSH, null);
 
 		// click counter, reset on every fifth click
 		addCount++;
