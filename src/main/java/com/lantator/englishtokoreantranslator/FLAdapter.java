@@ -16,23 +16,23 @@ import java.util.List;
 public class FLAdapter extends ArrayAdapter<FLModel> {
 	
 	private Context context;
-    List<FLModel> employees;
+    List<FLModel> words;
     
-    public FLAdapter(Context context, List<FLModel> employees) {
-        super(context, R.layout.list_item, employees);
+    public FLAdapter(Context context, List<FLModel> words) {
+        super(context, R.layout.list_item, words);
         this.context = context;
-        this.employees = employees;
+        this.words = words;
     }
     
     @Override
     public int getCount() {
         // Counts the list held here, the same list the base class adds to and removes from.
-        return employees.size();
+        return words.size();
     }
     
     @Override
     public FLModel getItem(int position) {
-        return employees.get(position);
+        return words.get(position);
     }
     
     @Override
@@ -62,18 +62,18 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
             holder = (ViewHolder)convertView.getTag();
         }
         
-        FLModel employee = getItem(position);
+        FLModel word = getItem(position);
         
         // The id is shown as text because the long-click handler reads it back from this view and
         // parses it.
-        holder.isId.setText("" + employee.getId());
-        holder.isFirstLanguage.setText(employee.getTurkish());
-        holder.isSecondLanguage.setText(employee.getEnglish());
+        holder.isId.setText("" + word.getId());
+        holder.isFirstLanguage.setText(word.getTurkish());
+        holder.isSecondLanguage.setText(word.getEnglish());
 
 
         // Status "3" is blue, "2" gray, "1" yellow, "0" white; any other value keeps the
         // background a recycled row already had.
-        String durum = employee.getDurum();
+        String durum = word.getDurum();
 
         if(durum.equals("3")){
             holder.layout_item.setBackgroundResource(R.color.blue);
@@ -99,15 +99,15 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
     }
     
     @Override
-    public void add(FLModel employee) {
+    public void add(FLModel word) {
         notifyDataSetChanged();
-        super.add(employee);
+        super.add(word);
     }
     
     @Override
-    public void remove(FLModel employee) {
-        employees.remove(employee);
+    public void remove(FLModel word) {
+        words.remove(word);
         notifyDataSetChanged();
-        super.remove(employee);
+        super.remove(word);
     }
 }

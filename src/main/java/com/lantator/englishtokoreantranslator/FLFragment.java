@@ -30,7 +30,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
     public SQLController db;
     public Cursor cursor;
-    public ArrayList<FLModel> FLModel;
+    public ArrayList<FLModel> wordList;
     public FLAdapter adapter;
 
     public TextView tvSecondLanguage,tvFirstLanguage,tvId,tvListCount,tvEzberlenenCount,tvEzberlemedimCount,tvTamDegilCount,tvYaniKayitCount;
@@ -55,7 +55,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
         // This cursor only serves the requery call; the list itself is filled from getAllTurkish
         // in the background task.
         cursor = db.readData();
-        FLModel = new ArrayList<FLModel>();
+        wordList = new ArrayList<FLModel>();
 
         lv = (ListView)rootView.findViewById(R.id.lvSayim);
         lv.setOnItemClickListener(this);
@@ -229,7 +229,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
         }
 
         @Override
-        protected void onPostExecute(ArrayList<FLModel> empList) {
+        protected void onPostExecute(ArrayList<FLModel> words) {
             // Skips the update when the activity is gone or closing, so no views of a dead screen
             // are touched; a closing screen still gets its dialog dismissed.
             if (activityWeakRef.get() != null) {
@@ -238,21 +238,21 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                     return;
                 }
 
-                FLModel = empList;
+                wordList = words;
 
-                if (FLModel != null) {
+                if (wordList != null) {
                     // An empty list also gets its (empty) adapter, so a deleted last word leaves
                     // the list, and shows a toast.
-                    if (FLModel.size() != 0) {
+                    if (wordList.size() != 0) {
 
-                        adapter = new FLAdapter(getActivity(), empList);
+                        adapter = new FLAdapter(getActivity(), words);
                         lv.setAdapter(adapter);
 
 
                         Dialog.dismiss();
                     } else {
 
-                        adapter = new FLAdapter(getActivity(), empList);
+                        adapter = new FLAdapter(getActivity(), words);
                         lv.setAdapter(adapter);
                         Dialog.dismiss();
                         Toast.makeText(getActivity(),getResources().getText(R.string.no_record), Toast.LENGTH_LONG).show();

@@ -97,7 +97,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
         }
 
         @Override
-        protected void onPostExecute(ArrayList<HistoryModel> empList)
+        protected void onPostExecute(ArrayList<HistoryModel> historyList)
         {
             // Results are dropped if the activity was collected or is finishing, with the dialog
             // dismissed. An empty list dismisses the dialog and shows the no_record toast instead
@@ -106,10 +106,10 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
             {
                 // Assigns the outer activity's model field, since the task declares no field of
                 // that name.
-                model = empList;
-                if(empList!=null){
-                    if(empList.size()!=0){
-                        adapter = new HistoryListAdapter(FavoriteActivity.this, 0, empList);
+                model = historyList;
+                if(historyList!=null){
+                    if(historyList.size()!=0){
+                        adapter = new HistoryListAdapter(FavoriteActivity.this, 0, historyList);
                         lv.setAdapter(adapter);
                         adapter.setHistoryButtonListener(FavoriteActivity.this);
                         Dialog.dismiss();

@@ -99,7 +99,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
             }
 
     @Override
-    protected void onPostExecute(ArrayList<HistoryModel> empList)
+    protected void onPostExecute(ArrayList<HistoryModel> historyList)
             {
             // Nothing is shown when the activity is gone or finishing, and the dialog is closed. An
             // empty result closes the dialog and shows the no_record toast without creating an
@@ -108,10 +108,10 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
             {
                 // Writes the activity's model field, because the task has no model field of its
                 // own.
-                model = empList;
-                if(empList!=null){
-                    if(empList.size()!=0){
-                        adapter = new HistoryListAdapter(HistoryActivity.this, 0, empList);
+                model = historyList;
+                if(historyList!=null){
+                    if(historyList.size()!=0){
+                        adapter = new HistoryListAdapter(HistoryActivity.this, 0, historyList);
                         lv.setAdapter(adapter);
                         adapter.setHistoryButtonListener(HistoryActivity.this);
                         Dialog.dismiss();

@@ -39,16 +39,16 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
     /**
      * Null until setHistoryButtonListener is called, and taps are ignored while it is null.
      */
-    HistoryButtonListener sharesListener;
+    HistoryButtonListener historyButtonListener;
 
     public void setHistoryButtonListener(
             HistoryButtonListener listener) {
-        this.sharesListener = listener;
+        this.historyButtonListener = listener;
     }
 
-    public HistoryListAdapter(Context ctx, int textViewResourceId, List<HistoryModel> sites) {
-        super(ctx, textViewResourceId, sites);
-        list = sites;
+    public HistoryListAdapter(Context ctx, int textViewResourceId, List<HistoryModel> historyList) {
+        super(ctx, textViewResourceId, historyList);
+        list = historyList;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
         lyHistoryItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != sharesListener) {
-                        sharesListener.onButtonClickHistory(historyModel);
+                if (null != historyButtonListener) {
+                        historyButtonListener.onButtonClickHistory(historyModel);
                 }
             }
         });

@@ -17,22 +17,22 @@ import java.util.List;
  */
 public class SLAdapter extends ArrayAdapter<SLModel> {
 	private Context context;
-	List<SLModel> employees;
+	List<SLModel> words;
 
-	public SLAdapter(Context context, List<SLModel> employees) {
-		super(context, R.layout.list_item, employees);
+	public SLAdapter(Context context, List<SLModel> words) {
+		super(context, R.layout.list_item, words);
 		this.context = context;
-		this.employees = employees;
+		this.words = words;
 	}
 
 	@Override
 	public int getCount() {
-		return employees.size();
+		return words.size();
 	}
 
 	@Override
 	public SLModel getItem(int position) {
-		return employees.get(position);
+		return words.get(position);
 	}
 
 	@Override
@@ -68,14 +68,14 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		SLModel employee = getItem(position);
-		holder.isId.setText("" + employee.getId());
-		holder.isFirstLanguage.setText(employee.getfirstLan());
-		holder.isSecondLanguage.setText(employee.getsecondLan());
+		SLModel word = getItem(position);
+		holder.isId.setText("" + word.getId());
+		holder.isFirstLanguage.setText(word.getfirstLan());
+		holder.isSecondLanguage.setText(word.getsecondLan());
 
 		// The background is set only for status "3", "2", "1" and "0". Any other value keeps
 		// whatever colour a recycled row last had, and a null status throws here.
-		String durum = employee.getDurum();
+		String durum = word.getDurum();
 		if (durum.equals("3")) {
 			holder.layout_item.setBackgroundResource(R.color.blue);
 		} else if (durum.equals("2")) {
@@ -89,18 +89,18 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 	}
 
 	@Override
-	public void add(SLModel employee) {
-		// super.add puts the item into the list it shares with employees, once.
+	public void add(SLModel word) {
+		// super.add puts the item into the list it shares with words, once.
 		notifyDataSetChanged();
-		super.add(employee);
+		super.add(word);
 	}
 
 	@Override
-	public void remove(SLModel employee) {
+	public void remove(SLModel word) {
 		// The item is removed from the held list and again through super.remove.
-		employees.remove(employee);
+		words.remove(word);
 		notifyDataSetChanged();
-		super.remove(employee);
+		super.remove(word);
 	}
 
 	private class ViewHolder {

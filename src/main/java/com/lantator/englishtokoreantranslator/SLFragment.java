@@ -35,7 +35,7 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 	public TextView tvTamDegilCount;
 	public TextView tvEzberlemedimCount;
 	public TextView tvListCount;
-	public ArrayList<SLModel> SLModel;
+	public ArrayList<SLModel> wordList;
 	public SQLController db;
 	public Cursor cursor;
 	public TextView tvSayimOdaBosalt;
@@ -57,7 +57,7 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		// GetSayimTask.
 		cursor = db.readData();
 
-		SLModel = new ArrayList<com.lantator.englishtokoreantranslator.SLModel>();
+		wordList = new ArrayList<SLModel>();
 
 		lv = (ListView) rootView.findViewById(R.id.lvSayim);
 		lv.setOnItemClickListener(this);
@@ -106,15 +106,15 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int pos, long id) {
 
 				// Row values are read back from the row's TextViews, so the id passed on is
 				// whatever SLAdapter wrote into tvId.
-				tvId = (TextView) arg1.findViewById(R.id.tvId);
-				tvFirstLanguage = (TextView) arg1
+				tvId = (TextView) view.findViewById(R.id.tvId);
+				tvFirstLanguage = (TextView) view
 						.findViewById(R.id.tvFirstLanguage);
-				tvSecondLanguage = (TextView) arg1
+				tvSecondLanguage = (TextView) view
 						.findViewById(R.id.tvSecondLanguage);
 				String isId = tvId.getText().toString();
 				String isFirst = tvFirstLanguage.getText().toString();
@@ -198,7 +198,7 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		}
 
 		@Override
-		protected ArrayList<SLModel> doInBackground(Void... arg0) {
+		protected ArrayList<SLModel> doInBackground(Void... params) {
 			return (ArrayList<SLModel>) db.getAllSecond();
 		}
 
@@ -209,21 +209,21 @@ public class SLFragment extends Fragment implements AdapterView.OnItemClickListe
 		}
 
 		@Override
-		protected void onPostExecute(ArrayList<SLModel> empList) {
+		protected void onPostExecute(ArrayList<SLModel> words) {
 			// The result is dropped when the activity is gone or finishing; the dialog is still
 			// dismissed.
 			if (activityWeakRef.get() != null
 					&& !activityWeakRef.get().isFinishing()) {
-				SLModel = empList;
+				wordList = words;
 				// An empty list gets an empty adapter too, so the last deleted word leaves the list.
-				if (empList != null) {
-					if (empList.size() != 0) {
-						adapter = new SLAdapter(getActivity(), empList);
+				if (words != null) {
+					if (words.size() != 0) {
+						adapter = new SLAdapter(getActivity(), words);
 						lv.setAdapter(adapter);
 						Dialog.dismiss();
 
 					} else {
-						adapter = new SLAdapter(getActivity(), empList);
+						adapter = new SLAdapter(getActivity(), words);
 						lv.setAdapter(adapter);
 						Dialog.dismiss();
 						Toast.makeText(
